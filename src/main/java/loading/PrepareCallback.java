@@ -1,0 +1,7 @@
+package loading;
+
+import tracks.LoaderCallback;
+
+public interface PrepareCallback extends LoaderCallback {
+    void onPrepared(MergedPeriod period);
+}

@@ -1,0 +1,7 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface ItemClickHandler {
+    boolean handleMenuItem(MenuItem item);
+}

@@ -1,0 +1,5 @@
+package reporting;
+
+public interface ReportCallback {
+    void s(String id, int state, String action, boolean success);
+}

@@ -1,0 +1,9 @@
+package stats;
+
+public class StatsSession {
+    public final StatsTracker tracker;
+
+    public StatsSession(StatsTracker tracker) {
+        this.tracker = tracker;
+    }
+}

@@ -1,0 +1,5 @@
+package tracks;
+
+public interface LoaderCallback {
+    void notifyChange(Loader source);
+}

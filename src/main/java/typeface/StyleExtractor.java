@@ -1,0 +1,7 @@
+package typeface;
+
+public interface StyleExtractor {
+    int getSize(Object object);
+
+    boolean isFlagSet(Object object);
+}

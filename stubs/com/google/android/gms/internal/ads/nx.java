@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's shrunk class of this name: not the SDK, only what ProviderWrapper calls.
+package com.google.android.gms.internal.ads;
+
+public interface nx {
+    boolean h(String urlPath);
+}

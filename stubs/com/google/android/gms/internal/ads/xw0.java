@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's shrunk class of this name: not the SDK, only what ProviderWrapper calls.
+package com.google.android.gms.internal.ads;
+
+public class xw0 {
+    public boolean finished;
+
+    public void a() {
+        finished = true;
+    }
+}

@@ -469,10 +469,10 @@ z51
             ((CopyOnWriteArrayList) ((Toolbar)
             ((ProviderWrapper) menuListener).delegate).h0.A)
             .iterator();
-            if(iterator.hasNext()) {
-                ((menuprovider.MenuContributor) iterator.next()).getClass();
-                // always fails here with a NullPointerException
-                throw null;
+            while(iterator.hasNext()) {
+                if(((menuprovider.MenuContributor) iterator.next()).onMenuItemSelected(item)) {
+                    return true;
+                }
             }
         }
         return false;

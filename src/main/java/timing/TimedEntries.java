@@ -4,15 +4,15 @@ import collect.ImmutableSeq;
 import subtitle.TimedCues;
 
 public interface TimedEntries {
-    boolean addSample(TimedCues sample, long maxPtsInTesseract);
+    boolean addSample(TimedCues sample, long timeUs);
 
-    ImmutableSeq getSegment(long maxPtsInTesseract);
+    ImmutableSeq getSegment(long timeUs);
 
     void clear();
 
-    long getNextTimestamp(long queryTimestampInTesseract);
+    long getNextTimestamp(long timeUs);
 
-    long getNextSample(long maxPtsInTesseract);
+    long getNextSample(long timeUs);
 
-    void discardBefore(long maxPtsInTesseract);
+    void discardBefore(long timeUs);
 }

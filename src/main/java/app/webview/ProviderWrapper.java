@@ -170,19 +170,19 @@ z51
     /**
      * Keeps the list sorted by startTimeUs and puts a new sample after any with an equal start.
      * The scan runs from the end, so samples arriving in order cost one comparison. Returns true
-     * only if the new sample covers maxPtsInTesseract and every sample it lands before starts
+     * only if the new sample covers timeUs and every sample it lands before starts
      * after that time.
      */
     @Override
-    public final boolean addSample(subtitle.TimedCues sample, long maxPtsInTesseract) {
+    public final boolean addSample(subtitle.TimedCues sample, long timeUs) {
         long ptsOfNewSample = sample.startTimeUs;
         // -9223372036854775807L, one above Long.MIN_VALUE, marks an unset time; a sample must have
         // a start.
         checks.Guard.check(ptsOfNewSample != -9223372036854775807L);
-        boolean includedInSourceAndTarget =
-        ptsOfNewSample <= maxPtsInTesseract &&
+        boolean activeAtTime =
+        ptsOfNewSample <= timeUs &&
         (sample.endTimeUs == -9223372036854775807L ||
-        maxPtsInTesseract < sample.endTimeUs );
+        timeUs < sample.endTimeUs );
         ArrayList samples = (ArrayList) delegate;
         int index = samples.size();
         while (true) {
@@ -195,13 +195,13 @@ z51
                 ((ArrayList) delegate).add(index + 1, sample);
                 break;
             }
-            // Example: starts 0 and 100, new start 50, max 60; 100 > 60 keeps the result true and
+            // Example: starts 0 and 100, new start 50, time 60; 100 > 60 keeps the result true and
             // the sample goes in at index 1.
-            includedInSourceAndTarget &=
-            ((subtitle.TimedCues) samples.get(index)).startTimeUs > maxPtsInTesseract;
+            activeAtTime &=
+            ((subtitle.TimedCues) samples.get(index)).startTimeUs > timeUs;
 
         }
-        return includedInSourceAndTarget;
+        return activeAtTime;
     }
 
     /**
@@ -220,8 +220,8 @@ z51
      * an unset end never expires.
      */
     @Override
-    public final ImmutableSeq getSegment(long maxPtsInTesseract) {
-        int index = findIndex(maxPtsInTesseract);
+    public final ImmutableSeq getSegment(long timeUs) {
+        int index = findIndex(timeUs);
         if (index == 0) {
             SeqIterator noSegment = ImmutableSeq.EMPTY_ITERATOR;
             return ArraySeq.EMPTY;
@@ -230,7 +230,7 @@ z51
         subtitle.TimedCues previousSample =
         (subtitle.TimedCues) samples.get(index - 1);
         if(previousSample.endTimeUs == -9223372036854775807L ||
-        maxPtsInTesseract < previousSample.endTimeUs) {
+        timeUs < previousSample.endTimeUs) {
             return previousSample.cues;
         }
         SeqIterator noSegment = ImmutableSeq.EMPTY_ITERATOR;
@@ -271,52 +271,52 @@ z51
      * none. Example: [0,50) and [100,unset), query 20 gives 50, query 60 gives 100.
      */
     @Override
-    public final long getNextTimestamp(long queryTimestampInTesseract) {
+    public final long getNextTimestamp(long timeUs) {
         ArrayList samples = (ArrayList) delegate;
         if(samples.isEmpty()) {
             return Long.MIN_VALUE;
         }
 
-        if(queryTimestampInTesseract < ((subtitle.TimedCues)
+        if(timeUs < ((subtitle.TimedCues)
         samples.get(0)).startTimeUs) {
             return ((subtitle.TimedCues) samples.get(0)).startTimeUs;
         }
 
         for(int i = 1; i < samples.size(); i++) {
             subtitle.TimedCues sample = (subtitle.TimedCues) samples.get(i);
-            if(queryTimestampInTesseract < sample.startTimeUs) {
-                long sourceEndTimeMetamag =
+            if(timeUs < sample.startTimeUs) {
+                long endTimeUs =
                 ((subtitle.TimedCues) samples.get(i - 1)).endTimeUs;
 
-                if(sourceEndTimeMetamag ==
+                if(endTimeUs ==
                 -9223372036854775807L) {
                     return sample.startTimeUs;
                 }
                 else {
-                    if(sourceEndTimeMetamag <=
-                    queryTimestampInTesseract) {
+                    if(endTimeUs <=
+                    timeUs) {
                         return sample.startTimeUs;
                     }
-                    else if(sourceEndTimeMetamag >=
+                    else if(endTimeUs >=
                     sample.startTimeUs) {
                         return sample.startTimeUs;
                     }
                     else {
-                        return sourceEndTimeMetamag;
+                        return endTimeUs;
                     }
                 }
             }
         }
 
-        long sourceEndTimeMetamag = ((subtitle.TimedCues)
+        long endTimeUs = ((subtitle.TimedCues)
         lists.ListHelper.last(samples)).endTimeUs;
-        if(sourceEndTimeMetamag ==
+        if(endTimeUs ==
         -9223372036854775807L) {
             return Long.MIN_VALUE;
         }
-        if(queryTimestampInTesseract <
-        sourceEndTimeMetamag) {
-            return sourceEndTimeMetamag;
+        if(timeUs <
+        endTimeUs) {
+            return endTimeUs;
         }
         return Long.MIN_VALUE;
     }
@@ -398,14 +398,14 @@ z51
     }
 
     /**
-     * Returns the time of the latest change at or before maxPtsInTesseract: the start of the
+     * Returns the time of the latest change at or before timeUs: the start of the
      * active sample, or the end of the last one that has ended. Example: [0,50) and [100,unset),
      * query 20 gives 0, query 60 gives 50. Before the first sample it returns the unset time.
      */
     @Override
-    public final long getNextSample(long maxPtsInTesseract) {
+    public final long getNextSample(long timeUs) {
         ArrayList samples = (ArrayList) delegate;
-        if(samples.isEmpty() || maxPtsInTesseract <
+        if(samples.isEmpty() || timeUs <
         ((subtitle.TimedCues) samples.get(0)).startTimeUs) {
             return -9223372036854775807L;
         }
@@ -413,10 +413,10 @@ z51
         for(int i = 1; i < samples.size(); i++) {
             long timestampMicro =
             ((subtitle.TimedCues) samples.get(i)).startTimeUs;
-            if(maxPtsInTesseract == timestampMicro) {
+            if(timeUs == timestampMicro) {
                 return timestampMicro;
             }
-            if(maxPtsInTesseract < timestampMicro) {
+            if(timeUs < timestampMicro) {
                 subtitle.TimedCues sample =
                 (subtitle.TimedCues) samples.get(i - 1);
 
@@ -425,7 +425,7 @@ z51
                     return sample.startTimeUs;
                 }
 
-                if(sample.endTimeUs > maxPtsInTesseract) {
+                if(sample.endTimeUs > timeUs) {
                     return sample.startTimeUs;
                 }
                 else {
@@ -441,7 +441,7 @@ z51
             return last.startTimeUs;
         }
 
-        if(maxPtsInTesseract < last.endTimeUs) {
+        if(timeUs < last.endTimeUs) {
             return last.startTimeUs;
         }
 
@@ -452,8 +452,8 @@ z51
      * Removes every sample whose start is at or before the time, as counted by findIndex.
      */
     @Override
-    public final void discardBefore(long maxPtsInTesseract) {
-        int index = findIndex(maxPtsInTesseract);
+    public final void discardBefore(long timeUs) {
+        int index = findIndex(timeUs);
         if(index > 0) {
             ArrayList samples = (ArrayList) delegate;
             samples.subList(0, index).clear();

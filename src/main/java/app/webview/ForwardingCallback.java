@@ -1,5 +1,5 @@
 package app.webview;
 
 public interface ForwardingCallback {
-    void forwardListener(MenuModel listener);
+    void forwardListener(MenuModel menu);
 }

@@ -210,9 +210,9 @@ z51
      */
     @Override
     public final void reportDuration(long startTimeMs, int byteCount) {
-        stats.StatsSession wrapper = (stats.StatsSession) delegate;
+        stats.StatsSession session = (stats.StatsSession) delegate;
         long timeTakenMs = System.currentTimeMillis() - startTimeMs;
-        wrapper.tracker.recordDuration(timeTakenMs, byteCount);
+        session.tracker.recordDuration(timeTakenMs, byteCount);
     }
 
     /**
@@ -392,9 +392,9 @@ z51
     @Override
     public final void reportEvent(long startTimeMs, String detail, int
     eventType) {
-        stats.StatsSession wrapper = (stats.StatsSession) delegate;
+        stats.StatsSession session = (stats.StatsSession) delegate;
         long timeTakenMs = System.currentTimeMillis() - startTimeMs;
-        wrapper.tracker.recordEvent(eventType, timeTakenMs, null, null, detail);
+        session.tracker.recordEvent(eventType, timeTakenMs, null, null, detail);
     }
 
     /**
@@ -505,11 +505,11 @@ z51
         (WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] portsBoundaryInterfaceReflection =
         messageBoundaryInterface.getPorts();
-        messaging.MessagePortHandle[] arguments = new
+        messaging.MessagePortHandle[] ports = new
         messaging.MessagePortHandle[portsBoundaryInterfaceReflection.length];
         for (int i = 0; i <
         portsBoundaryInterfaceReflection.length; i++) {
-            arguments[i] = new messaging.MessagePortHandle
+            ports[i] = new messaging.MessagePortHandle
             (portsBoundaryInterfaceReflection[i]);
         }
 
@@ -527,12 +527,12 @@ z51
                 case 0:
                     webMessageCompat = new webmessage.WebMessageData
                     (payloadBoundaryInterface.getAsString(),
-                    arguments);
+                    ports);
                     break;
                     case 1:
                     webMessageCompat = new webmessage.WebMessageData
                     (payloadBoundaryInterface.getAsArrayBuffer(),
-                    arguments);
+                    ports);
                     break;
                 default:
                     webMessageCompat = null;
@@ -541,7 +541,7 @@ z51
         }
         else {
             webMessageCompat = new webmessage.WebMessageData
-            (messageBoundaryInterface.getData(), arguments);
+            (messageBoundaryInterface.getData(), ports);
         }
 
         if (webMessageCompat != null) {
@@ -557,13 +557,13 @@ z51
             // text throws JSONException, which is logged and not rethrown.
             try {
                 JSONObject json = new JSONObject(string);
-                String sessionState =
+                String method =
                 json.getString("method");
                 String adSessionId = json.
                 getJSONObject("data").getString("adSessionId");
-                if (sessionState.equals("startSession")) {
+                if (method.equals("startSession")) {
                     bx0.a((bx0) service.z, adSessionId);
-                } else if(sessionState.equals("finishSession")) {
+                } else if(method.equals("finishSession")) {
                     bx0 sessions = (bx0) service.z;
                     xw0 session =
                     (xw0) sessions.c.get(adSessionId);
@@ -590,20 +590,20 @@ z51
     }
 
     @Override
-    public final void forwardListener(MenuModel listener) {
+    public final void forwardListener(MenuModel menu) {
 	ActionMenuView actionMenuView = (ActionMenuView)
 	delegate;
-	ForwardingCallback forwardingListener = actionMenuView.S;
-	if (forwardingListener != null) {
-	    forwardingListener.forwardListener(listener);
+	ForwardingCallback callback = actionMenuView.S;
+	if (callback != null) {
+	    callback.forwardListener(menu);
 	}
     }
 
     @Override
     public final void notifyChange(Loader event) {
-	loading.MergedPeriod builder = (loading.MergedPeriod) delegate;
+	loading.MergedPeriod merged = (loading.MergedPeriod) delegate;
 	loading.ChildPeriod orderedSource = (loading.ChildPeriod) event;
-	builder.callback.notifyChange(builder);
+	merged.callback.notifyChange(merged);
     }
 
    @Override
@@ -657,7 +657,7 @@ z51
 
             // Groups are copied in period order, then each period's own order. Example: periods
             // with 2 and 3 groups give 5, the first two from the first period.
-            media.TrackGroupInfo[] formats = new media.TrackGroupInfo[length];
+            media.TrackGroupInfo[] groups = new media.TrackGroupInfo[length];
             int k = 0;
             loading.ChildPeriod[] sources2 = ((loading.MergedPeriod) delegate).periods;
             for(int i2 = 0; i2 < sources2.length; i2 ++) {
@@ -666,13 +666,13 @@ z51
                 for(int j = 0; j < count; j++) {
                     loading.ChildPeriod newSource = sources2[i2];
                     newSource.checkPrepared();
-                    formats[k] =
+                    groups[k] =
                     newSource.trackGroups.get(j);
                     k++;
                 }
             }
 
-            ((loading.MergedPeriod) delegate).trackGroups = new TrackGroupList(formats);
+            ((loading.MergedPeriod) delegate).trackGroups = new TrackGroupList(groups);
             ((loading.MergedPeriod) delegate).callback.onPrepared((loading.MergedPeriod) delegate);
         }
     }

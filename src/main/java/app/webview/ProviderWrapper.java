@@ -37,7 +37,6 @@ import com.google.android.gms.internal.ads.zr0;
 import capabilities.Capabilities;
 
 import collect.ArraySeq;
-import collect.SeqIterator;
 import collect.ImmutableSeq;
 
 import platform.DeviceInfo;
@@ -192,7 +191,7 @@ z51
             }
             index--;
             if(ptsOfNewSample >= ((subtitle.TimedCues) samples.get(index)).startTimeUs) {
-                ((ArrayList) delegate).add(index + 1, sample);
+                samples.add(index + 1, sample);
                 break;
             }
             // Example: starts 0 and 100, new start 50, time 60; 100 > 60 keeps the result true and
@@ -223,7 +222,6 @@ z51
     public final ImmutableSeq getSegment(long timeUs) {
         int index = findIndex(timeUs);
         if (index == 0) {
-            SeqIterator noSegment = ImmutableSeq.EMPTY_ITERATOR;
             return ArraySeq.EMPTY;
         }
         ArrayList samples = (ArrayList) delegate;
@@ -233,7 +231,6 @@ z51
         timeUs < previousSample.endTimeUs) {
             return previousSample.cues;
         }
-        SeqIterator noSegment = ImmutableSeq.EMPTY_ITERATOR;
         return ArraySeq.EMPTY;
     }
 
@@ -247,14 +244,14 @@ z51
      */
     @Override
     public final void close() {
-        if((ContentProviderClient) delegate != null) {
+        if(delegate != null) {
             ((ContentProviderClient) delegate).release();
         }
     }
 
     @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webview) {
-        return (WebViewProviderBoundaryInterface) reflection.BoundaryCasts.castTo
+        return reflection.BoundaryCasts.castTo
         (WebViewProviderBoundaryInterface.class,
         ((WebViewProviderFactoryBoundaryInterface)
         delegate).createWebView(webview));
@@ -328,7 +325,7 @@ z51
     @Override
     public final Cursor queryProvider(Uri uri, String[] projection,
         String[] selectionArgs) {
-        if((ContentProviderClient) delegate != null) {
+        if(delegate != null) {
             try {
                 return ((ContentProviderClient) delegate).
                 query(uri, projection, "query = ?", selectionArgs, null
@@ -344,7 +341,7 @@ z51
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) reflection.BoundaryCasts.castTo
+        return reflection.BoundaryCasts.castTo
         (StaticsBoundaryInterface.class,
         ((WebViewProviderFactoryBoundaryInterface)
         delegate).getStatics());
@@ -362,8 +359,7 @@ z51
     @Override
     public final WebkitToCompatConverterBoundaryInterface
     getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface)
-        reflection.BoundaryCasts.castTo( WebkitToCompatConverterBoundaryInterface.class,
+        return reflection.BoundaryCasts.castTo( WebkitToCompatConverterBoundaryInterface.class,
         ((WebViewProviderFactoryBoundaryInterface)
         delegate).getWebkitToCompatConverter());
     }
@@ -466,8 +462,8 @@ z51
         a0;
         if (menuListener != null) {
             Iterator iterator =
-            ((CopyOnWriteArrayList) ((Toolbar)
-            ((ProviderWrapper) menuListener).delegate).h0.A)
+            ((Toolbar)
+            ((ProviderWrapper) menuListener).delegate).h0.A
             .iterator();
             while(iterator.hasNext()) {
                 if(((menuprovider.MenuContributor) iterator.next()).onMenuItemSelected(item)) {
@@ -501,7 +497,7 @@ z51
     invocationHandler, Uri sourceOrigin, boolean isMainFrame,
     InvocationHandler replyProxyBoundaryInterfaceReflection) {
         WebMessageBoundaryInterface messageBoundaryInterface =
-        (WebMessageBoundaryInterface) reflection.BoundaryCasts.castTo
+        reflection.BoundaryCasts.castTo
         (WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] portsBoundaryInterfaceReflection =
         messageBoundaryInterface.getPorts();
@@ -517,7 +513,7 @@ z51
         if (webkitcompat.WebkitFeature.PAYLOAD.isEnabled()) {
             WebMessagePayloadBoundaryInterface
             payloadBoundaryInterface =
-            (WebMessagePayloadBoundaryInterface) reflection.BoundaryCasts.castTo
+            reflection.BoundaryCasts.castTo
             (WebMessagePayloadBoundaryInterface.class,
             messageBoundaryInterface.getMessagePayload());
             // Type 0 is a string and type 1 an array buffer; any other type leaves the message
@@ -546,9 +542,7 @@ z51
 
         if (webMessageCompat != null) {
             IsomorphicObjectBoundaryInterface replyProxy =
-            (JsReplyProxyBoundaryInterface)
             reflection.BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterfaceReflection);
-            webkitcompat.ReplyProxyPeer jsReplyProxy = (webkitcompat.ReplyProxyPeer)
             replyProxy.getOrCreatePeer(new webkitcompat.PeerFactory(0, replyProxy));
             zr0 service = (zr0) delegate;
             service.getClass();
@@ -602,7 +596,6 @@ z51
     @Override
     public final void notifyChange(Loader event) {
 	loading.MergedPeriod merged = (loading.MergedPeriod) delegate;
-	loading.ChildPeriod orderedSource = (loading.ChildPeriod) event;
 	merged.callback.notifyChange(merged);
     }
 
@@ -703,7 +696,7 @@ z51
      * IllegalArgumentException.
      */
     public final void skipBytes(int delta) {
-        ((Buffer) (ByteBuffer) delegate).position(((ByteBuffer) delegate).
+        ((Buffer) delegate).position(((ByteBuffer) delegate).
         position() + delta);
     }
 

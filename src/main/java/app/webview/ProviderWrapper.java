@@ -57,6 +57,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface.WebMessagePayloadType;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
@@ -88,7 +89,7 @@ z51
      * WindowControllerApi30 is used from API 30, WindowControllerBase below it.
      */
     public ProviderWrapper(View view) {
-        delegate = Build.VERSION.SDK_INT >= 30 ?
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
         new insets.WindowControllerApi30(view) :
         new insets.WindowControllerBase(view);
     }
@@ -105,10 +106,10 @@ z51
         .setUsage(attributes.usage);
         // Capture policy is applied only from API 29 and spatialization only from API 32, so older
         // devices keep the builder defaults.
-        if(DeviceInfo.SDK_INT >= 29) {
+        if(DeviceInfo.SDK_INT >= Build.VERSION_CODES.Q) {
             media.CapturePolicyCompat.apply(builder, attributes.allowedCapturePolicy);
         }
-        if(DeviceInfo.SDK_INT >= 32) {
+        if(DeviceInfo.SDK_INT >= Build.VERSION_CODES.S_V2) {
             media.SpatializationCompat.apply(builder, attributes.spatializationBehavior);
         }
         delegate = builder.build();
@@ -156,7 +157,7 @@ z51
             default:
                 // read only for its side effect of loading AudioAttributesCompat
                 int compatFlag = AudioAttributesCompat.b;
-                if(Build.VERSION.SDK_INT >= 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     delegate = new audio.AttributesBuilderApi26();
                 }
                 else {
@@ -516,16 +517,15 @@ z51
             reflection.BoundaryCasts.castTo
             (WebMessagePayloadBoundaryInterface.class,
             messageBoundaryInterface.getMessagePayload());
-            // Type 0 is a string and type 1 an array buffer; any other type leaves the message
-            // null and it is dropped.
+            // Any other type leaves the message null and it is dropped.
             switch
             (payloadBoundaryInterface.getType()) {
-                case 0:
+                case WebMessagePayloadType.TYPE_STRING:
                     webMessageCompat = new webmessage.WebMessageData
                     (payloadBoundaryInterface.getAsString(),
                     ports);
                     break;
-                    case 1:
+                    case WebMessagePayloadType.TYPE_ARRAY_BUFFER:
                     webMessageCompat = new webmessage.WebMessageData
                     (payloadBoundaryInterface.getAsArrayBuffer(),
                     ports);
@@ -713,13 +713,13 @@ z51
         switch (format.sampleMimeType) {
             case "image/avif":
                 // AVIF needs API 34; HEIF and HEIC need API 26.
-                surfaceOutputSupport = DeviceInfo.SDK_INT >= 34;
+                surfaceOutputSupport = DeviceInfo.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
                 break;
             case "image/heif":
-                surfaceOutputSupport = DeviceInfo.SDK_INT >= 26;
+                surfaceOutputSupport = DeviceInfo.SDK_INT >= Build.VERSION_CODES.O;
                 break;
             case "image/heic":
-                surfaceOutputSupport = DeviceInfo.SDK_INT >= 26;
+                surfaceOutputSupport = DeviceInfo.SDK_INT >= Build.VERSION_CODES.O;
                 break;
             case "image/bmp":
             case "image/jpeg":

@@ -20,7 +20,6 @@ import androidx.work.impl.WorkDatabase;
 import media.MimeTypeUtils;
 
 import com.google.android.gms.internal.ads.bx0;
-import com.google.android.gms.internal.ads.hv1;
 import com.google.android.gms.internal.ads.ji1;
 import com.google.android.gms.internal.ads.m0_2;
 import com.google.android.gms.internal.ads.m30;
@@ -48,6 +47,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuSource;
 
@@ -95,7 +96,7 @@ z51
     }
 
     public ProviderWrapper(WorkDatabase workDatabase) {
-        hv1.j(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         delegate = workDatabase;
     }
 

@@ -46,6 +46,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -546,7 +547,7 @@ z51
             reflection.BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, replyProxyBoundaryInterfaceReflection);
             replyProxy.getOrCreatePeer(new webkitcompat.PeerFactory(0, replyProxy));
             zr0 service = (zr0) delegate;
-            service.getClass();
+            Objects.requireNonNull(service);
             String string = webMessageCompat.getData();
             // Expects {"method": ..., "data": {"adSessionId": ...}}. A missing key or malformed
             // text throws JSONException, which is logged and not rethrown.
